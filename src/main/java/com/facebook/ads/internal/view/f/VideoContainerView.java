@@ -1,0 +1,133 @@
+package com.facebook.ads.internal.view.f;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.internal.q.a.w;
+import com.facebook.ads.internal.view.f.c.g;
+import com.facebook.ads.internal.view.f.d.c;
+
+import java.lang.ref.WeakReference;
+
+public class VideoContainerView extends RelativeLayout {
+    private final c videoView;
+    @Nullable private g overlay;
+    private WeakReference<ViewImplInflationListener> inflationListener;
+
+    public interface ViewImplInflationListener {
+        void onViewImplInflated();
+    }
+
+    public VideoContainerView(final Context context, final c videoView) {
+        super(context);
+
+        this.videoView = videoView;
+
+        w.b((View) videoView);
+        // -1 is MATCH_PARENT. onLayout still forces both children to the container's full bounds.
+        addView(videoView.getView(), new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    public void setOverlay(com.facebook.ads.internal.view.f.a.c overlay) {
+        addView(overlay, new RelativeLayout.LayoutParams(-1, -1));
+
+        // The overlay must also be a g, or this cast throws after the view was already added.
+        this.overlay = (g) overlay;
+    }
+
+    public void removeOverlay(com.facebook.ads.internal.view.f.a.c overlay) {
+        w.b(overlay);
+
+        this.overlay = null;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        ((View) this.videoView).layout(0, 0, this.getWidth(), this.getHeight());
+
+        if (this.overlay != null) {
+            this.overlay.layout(0, 0, this.getWidth(), this.getHeight());
+        }
+
+    }
+
+    // Sizes the container to the video's aspect ratio within the given measure specs.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        boolean isDimensSet;
+        int videoWidth = this.videoView.getVideoWidth();
+        int videoHeight = this.videoView.getVideoHeight();
+        int width = getDefaultSize(videoWidth, widthMeasureSpec);
+        int height = getDefaultSize(videoHeight, heightMeasureSpec);
+        // Until the video reports a positive size, default sizes are used and the listener is not
+        // called.
+        if (videoWidth <= 0 || videoHeight <= 0) {
+            isDimensSet = false;
+        } else {
+            isDimensSet = true;
+            int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
+            int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
+            int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
+            int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
+            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. When both sides
+            // are exact, one side shrinks to keep the video ratio: a 1920x1080 video in 1000x1000
+            // gives 1000x562.
+            if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+                width = widthSpecSize;
+                height = heightSpecSize;
+                // Cross-multiplying compares ratios without dividing. Equal ratios keep both spec
+                // sizes.
+                if (videoWidth * heightSpecSize < videoHeight * widthSpecSize) {
+                    width = (heightSpecSize * videoWidth) / videoHeight;
+                } else if (videoWidth * heightSpecSize > widthSpecSize * videoHeight) {
+                    height = (widthSpecSize * videoHeight) / videoWidth;
+                }
+            } else if (widthSpecMode == 1073741824) {
+                // Exact width: height follows the ratio and is capped only by an AT_MOST height.
+                height = (widthSpecSize * videoHeight) / videoWidth;
+                if (heightSpecMode == Integer.MIN_VALUE && height > heightSpecSize) {
+                    height = heightSpecSize;
+                }
+                width = widthSpecSize;
+            } else if (heightSpecMode == 1073741824) {
+                // Exact height: width follows the ratio. Past an AT_MOST width it is clamped, and
+                // the ratio is lost.
+                width = (heightSpecSize * videoWidth) / videoHeight;
+                if (widthSpecMode != Integer.MIN_VALUE || width <= widthSpecSize) {
+                    height = heightSpecSize;
+                } else {
+                    width = widthSpecSize;
+                    height = heightSpecSize;
+                }
+            } else {
+                // Neither side exact: start from the video's own size, then shrink to fit an
+                // AT_MOST height, then an AT_MOST width.
+                if (heightSpecMode != Integer.MIN_VALUE || videoHeight <= heightSpecSize) {
+                    width = videoWidth;
+                    height = videoHeight;
+                } else {
+                    width = (heightSpecSize * videoWidth) / videoHeight;
+                    height = heightSpecSize;
+                }
+                if (widthSpecMode == Integer.MIN_VALUE && width > widthSpecSize) {
+                    width = widthSpecSize;
+                    height = (widthSpecSize * videoHeight) / videoWidth;
+                }
+            }
+        }
+
+        this.setMeasuredDimension(width, height);
+        // Fires on every measure pass with a known video size, not just once. The weak reference
+        // does not keep the listener alive.
+        if (isDimensSet && this.inflationListener != null && this.inflationListener.get() != null) {
+            this.inflationListener.get().onViewImplInflated();
+        }
+
+    }
+
+    public void setViewImplInflationListener(ViewImplInflationListener inflationListener) {
+        this.inflationListener = new WeakReference<>(inflationListener);
+    }
+}
