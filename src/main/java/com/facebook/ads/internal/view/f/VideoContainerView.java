@@ -26,12 +26,14 @@ public class VideoContainerView extends RelativeLayout {
         this.videoView = videoView;
 
         w.b((View) videoView);
-        // -1 is MATCH_PARENT. onLayout still forces both children to the container's full bounds.
-        addView(videoView.getView(), new RelativeLayout.LayoutParams(-1, -1));
+        // onLayout also forces both children to the container's full bounds.
+        addView(videoView.getView(), new RelativeLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setOverlay(com.facebook.ads.internal.view.f.a.c overlay) {
-        addView(overlay, new RelativeLayout.LayoutParams(-1, -1));
+        addView(overlay, new RelativeLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // The overlay must also be a g, or this cast throws after the view was already added.
         this.overlay = (g) overlay;
@@ -71,10 +73,9 @@ public class VideoContainerView extends RelativeLayout {
             int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
             int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. When both sides
-            // are exact, one side shrinks to keep the video ratio: a 1920x1080 video in 1000x1000
-            // gives 1000x562.
-            if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+            // When both sides are exact, one side shrinks to keep the video ratio: a 1920x1080
+            // video in 1000x1000 gives 1000x562.
+            if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
                 height = heightSpecSize;
                 // Cross-multiplying compares ratios without dividing. Equal ratios keep both spec
@@ -84,18 +85,18 @@ public class VideoContainerView extends RelativeLayout {
                 } else if (videoWidth * heightSpecSize > widthSpecSize * videoHeight) {
                     height = (widthSpecSize * videoHeight) / videoWidth;
                 }
-            } else if (widthSpecMode == 1073741824) {
+            } else if (widthSpecMode == MeasureSpec.EXACTLY) {
                 // Exact width: height follows the ratio and is capped only by an AT_MOST height.
                 height = (widthSpecSize * videoHeight) / videoWidth;
-                if (heightSpecMode == Integer.MIN_VALUE && height > heightSpecSize) {
+                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                 }
                 width = widthSpecSize;
-            } else if (heightSpecMode == 1073741824) {
+            } else if (heightSpecMode == MeasureSpec.EXACTLY) {
                 // Exact height: width follows the ratio. Past an AT_MOST width it is clamped, and
                 // the ratio is lost.
                 width = (heightSpecSize * videoWidth) / videoHeight;
-                if (widthSpecMode != Integer.MIN_VALUE || width <= widthSpecSize) {
+                if (widthSpecMode != MeasureSpec.AT_MOST || width <= widthSpecSize) {
                     height = heightSpecSize;
                 } else {
                     width = widthSpecSize;
@@ -104,14 +105,14 @@ public class VideoContainerView extends RelativeLayout {
             } else {
                 // Neither side exact: start from the video's own size, then shrink to fit an
                 // AT_MOST height, then an AT_MOST width.
-                if (heightSpecMode != Integer.MIN_VALUE || videoHeight <= heightSpecSize) {
+                if (heightSpecMode != MeasureSpec.AT_MOST || videoHeight <= heightSpecSize) {
                     width = videoWidth;
                     height = videoHeight;
                 } else {
                     width = (heightSpecSize * videoWidth) / videoHeight;
                     height = heightSpecSize;
                 }
-                if (widthSpecMode == Integer.MIN_VALUE && width > widthSpecSize) {
+                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     width = widthSpecSize;
                     height = (widthSpecSize * videoHeight) / videoWidth;
                 }
