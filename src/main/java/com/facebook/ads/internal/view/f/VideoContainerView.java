@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.q.a.w;
+import com.facebook.ads.internal.q.a.ViewUtils;
 import com.facebook.ads.internal.view.f.c.g;
 import com.facebook.ads.internal.view.f.d.c;
 
@@ -25,7 +25,7 @@ public class VideoContainerView extends RelativeLayout {
 
         this.videoView = videoView;
 
-        w.b((View) videoView);
+        ViewUtils.removeFromParent((View) videoView);
         // onLayout also forces both children to the container's full bounds.
         addView(videoView.getView(), new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -40,7 +40,7 @@ public class VideoContainerView extends RelativeLayout {
     }
 
     public void removeOverlay(com.facebook.ads.internal.view.f.a.c overlay) {
-        w.b(overlay);
+        ViewUtils.removeFromParent(overlay);
 
         this.overlay = null;
     }
