@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.q.a.ViewUtils;
 import com.facebook.ads.internal.view.f.c.g;
-import com.facebook.ads.internal.view.f.d.c;
+import com.facebook.ads.internal.view.f.d.VideoViewImpl;
 
 import java.lang.ref.WeakReference;
 
 public class VideoContainerView extends RelativeLayout {
-    private final c videoView;
+    private final VideoViewImpl videoView;
     @Nullable private g overlay;
     private WeakReference<ViewImplInflationListener> inflationListener;
 
@@ -20,7 +20,7 @@ public class VideoContainerView extends RelativeLayout {
         void onViewImplInflated();
     }
 
-    public VideoContainerView(final Context context, final c videoView) {
+    public VideoContainerView(final Context context, final VideoViewImpl videoView) {
         super(context);
 
         this.videoView = videoView;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.facebook.ads.internal.view.f.c.g;
-import com.facebook.ads.internal.view.f.d.c;
+import com.facebook.ads.internal.view.f.d.VideoViewImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class VideoContainerViewTest {
     // Held here: the container keeps only a weak reference to its listener.
     private final VideoContainerView.ViewImplInflationListener listener = () -> inflations++;
 
-    static class VideoView extends View implements c {
+    static class VideoView extends View implements VideoViewImpl {
         int videoWidth;
         int videoHeight;
 

@@ -3,7 +3,7 @@ package com.facebook.ads.internal.view.f.d;
 import android.view.View;
 
 // The video view that VideoContainerView hosts: a View that reports the video's size.
-public interface c {
+public interface VideoViewImpl {
     View getView();
 
     int getVideoWidth();
