@@ -6,14 +6,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.q.a.ViewUtils;
-import com.facebook.ads.internal.view.f.c.g;
+import com.facebook.ads.internal.view.f.a.OverlayView;
+import com.facebook.ads.internal.view.f.c.VideoOverlay;
 import com.facebook.ads.internal.view.f.d.VideoViewImpl;
 
 import java.lang.ref.WeakReference;
 
 public class VideoContainerView extends RelativeLayout {
     private final VideoViewImpl videoView;
-    @Nullable private g overlay;
+    @Nullable private VideoOverlay overlay;
     private WeakReference<ViewImplInflationListener> inflationListener;
 
     public interface ViewImplInflationListener {
@@ -31,15 +32,16 @@ public class VideoContainerView extends RelativeLayout {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setOverlay(com.facebook.ads.internal.view.f.a.c overlay) {
+    public void setOverlay(OverlayView overlay) {
         addView(overlay, new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        // The overlay must also be a g, or this cast throws after the view was already added.
-        this.overlay = (g) overlay;
+        // The overlay must also be a VideoOverlay, or this cast throws after the view was already
+        // added.
+        this.overlay = (VideoOverlay) overlay;
     }
 
-    public void removeOverlay(com.facebook.ads.internal.view.f.a.c overlay) {
+    public void removeOverlay(OverlayView overlay) {
         ViewUtils.removeFromParent(overlay);
 
         this.overlay = null;

@@ -13,7 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.facebook.ads.internal.view.f.c.g;
+import com.facebook.ads.internal.view.f.a.OverlayView;
+import com.facebook.ads.internal.view.f.c.VideoOverlay;
 import com.facebook.ads.internal.view.f.d.VideoViewImpl;
 
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class VideoContainerViewTest {
     public void overlayIsLaidOverTheVideoAndRemoved() {
         VideoView video = new VideoView(context, 16, 9);
         VideoContainerView container = new VideoContainerView(context, video);
-        g overlay = new g(context);
+        VideoOverlay overlay = new VideoOverlay(context);
 
         container.setOverlay(overlay);
         assertEquals(2, container.getChildCount());
@@ -85,9 +86,9 @@ public class VideoContainerViewTest {
     }
 
     @Test
-    public void overlayThatIsNotAgIsAddedThenRefused() {
+    public void overlayThatIsNotAVideoOverlayIsAddedThenRefused() {
         VideoContainerView container = new VideoContainerView(context, new VideoView(context, 16, 9));
-        com.facebook.ads.internal.view.f.a.c plain = new com.facebook.ads.internal.view.f.a.c(context);
+        OverlayView plain = new OverlayView(context);
 
         assertThrows(ClassCastException.class, () -> container.setOverlay(plain));
         assertSame(container, plain.getParent());

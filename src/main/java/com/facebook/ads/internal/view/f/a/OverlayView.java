@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 // A view laid over the video; a RelativeLayout so that it can hold its own controls.
-public class c extends RelativeLayout {
-    public c(Context context) {
+public class OverlayView extends RelativeLayout {
+    public OverlayView(Context context) {
         super(context);
     }
 }
